@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.view.Menu;
+
+import com.dalnovex.galaxysuggest.R;
 
 import java.util.Locale;
 
@@ -66,6 +69,24 @@ public class LocaleUtil {
 		intent.setClass(activity, activity.getClass());
 		activity.startActivity(intent);
 		activity.finish();
+	}
+
+	/**
+	 * Fills a screen's options menu with the item that switches to the other language.
+	 */
+	public static boolean createLanguageMenu(Activity act, Menu menu) {
+		act.getMenuInflater().inflate(R.menu.activity_home, menu);
+		getInstance(act);
+		menu.findItem(R.id.menu_settings).setTitle(
+				currentLocale == THAI ? R.string.menu_english : R.string.menu_thai);
+		return true;
+	}
+
+	/**
+	 * Switches to the other language and reopens the screen with the given extras.
+	 */
+	public static void switchLanguage(Activity act, String[] parameterName, String[] paramValue) {
+		getInstance(act).changeLocale(currentLocale == THAI ? ENGLISH : THAI, parameterName, paramValue);
 	}
 
 	public static Locale getCurrentLocale() {

@@ -13,8 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,6 +57,17 @@ final class TestSupport {
 	static void stopServer() throws Exception {
 		server.destroy();
 		server.waitFor();
+	}
+
+	/** Asks the stand-in API server directly, with a form-encoded POST as the app sends. */
+	static String post(String path, String form) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(
+				"http://api.example/ssuggest/api/index.php/" + path).openConnection();
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(("proId=2&" + form).getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
 	/** Runs the main looper until the condition holds. */

@@ -22,9 +22,9 @@ import com.facebook.android.SessionStore;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +38,8 @@ public class DetailTest {
 	private static final int PUZZLE_ISLAND = 0;
 	private static final int THAI_WORDS = 5;
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		TestSupport.stopServer();
-	}
+	@ClassRule
+	public static final ExternalResource SERVER = TestSupport.server();
 
 	@Test
 	public void detailsShowTheAppAndItsReviewsAndTheDescriptionExpands() throws Exception {

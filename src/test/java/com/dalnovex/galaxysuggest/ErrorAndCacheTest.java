@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.util.Base64;
 
 import com.dalnovex.galaxysuggest.util.CacheManager;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** With no API server running: the start's error dialog, and the cache rules that the start rests on. */
+/** With no API server running: the error dialogs, and the cache rules that the start rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorAndCacheTest {
 
@@ -41,6 +42,17 @@ public class ErrorAndCacheTest {
 		assertEquals("Connection Timeout", shadowOf(dialog).getMessage());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor("OK to close the start", splash::isFinishing);
+	}
+
+	@Test
+	public void reviewsOfAnUnknownAppShowTheErrorAndClose() throws Exception {
+		Intent intent = new Intent().putExtra("appId", "com.example.unknown");
+		ListReviewActivity reviews = Robolectric.buildActivity(ListReviewActivity.class, intent).setup().get();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+
+		assertEquals("Could not find the application.", shadowOf(dialog).getMessage());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor("OK to close the reviews", reviews::isFinishing);
 	}
 
 	@Test

@@ -23,24 +23,17 @@ import greendroid.widget.PagedView;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		TestSupport.stopServer();
-	}
+	@ClassRule
+	public static final ExternalResource SERVER = TestSupport.server();
 
 	@Test
 	public void startKeepsTheServersSettingsAndCategoryTree() throws Exception {

@@ -16,24 +16,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListAppTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		TestSupport.stopServer();
-	}
+	@ClassRule
+	public static final ExternalResource SERVER = TestSupport.server();
 
 	@Test
 	public void categoryListShowsTheServersPagesInOrderWithPrices() throws Exception {

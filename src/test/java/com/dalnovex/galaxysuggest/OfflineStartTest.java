@@ -10,10 +10,10 @@ import android.net.ConnectivityManager;
 
 import com.dalnovex.galaxysuggest.model.Category;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
@@ -26,15 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OfflineStartTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() throws Exception {
-		TestSupport.stopServer();
-	}
+	@ClassRule
+	public static final ExternalResource SERVER = TestSupport.server();
 
 	@Test
 	public void firstStartOfflineShowsTheNetworkErrorAndCloses() {

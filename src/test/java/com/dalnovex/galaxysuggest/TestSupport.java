@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 /**
@@ -35,6 +36,21 @@ final class TestSupport {
 	private static Process server;
 
 	private TestSupport() {
+	}
+
+	/** Runs the stand-in API server around a test class. */
+	static ExternalResource server() {
+		return new ExternalResource() {
+			@Override
+			protected void before() throws Throwable {
+				startServer();
+			}
+
+			@Override
+			protected void after() {
+				stopServer();
+			}
+		};
 	}
 
 	static void startServer() throws Exception {
@@ -54,9 +70,9 @@ final class TestSupport {
 		}
 	}
 
-	static void stopServer() throws Exception {
+	static void stopServer() {
 		server.destroy();
-		server.waitFor();
+		server.onExit().join();
 	}
 
 	/** Asks the stand-in API server directly, with a form-encoded POST as the app sends. */

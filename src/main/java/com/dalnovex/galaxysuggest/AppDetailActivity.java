@@ -311,9 +311,11 @@ public class AppDetailActivity extends Activity {
         super.onResume();
 
         SharedPreferences settings = getSharedPreferences("save_state", 0);
-        // The app id comes from preferences, not the Intent, so it reflects the last app saved in
-        // onCreate or onPause. With no saved id, the screen closes.
-        appId = settings.getString("appId", null);
+        // The app id comes from the Intent; preferences give it only when the Intent has none. With
+        // neither, the screen closes.
+        appId = getIntent().getStringExtra("appId");
+        if (appId == null)
+            appId = settings.getString("appId", null);
 
         if (appId == null)
             finish();

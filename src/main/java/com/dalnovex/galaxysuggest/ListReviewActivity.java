@@ -66,6 +66,7 @@ public class ListReviewActivity extends Activity {
 		if (appId == null || appId.length() == 0) {
 			AlertUtil.showErrorDialog(this, "Could not find the application.",
 					true);
+			return;
 		}
 
 		app = AppManager.getInstance().get(appId);

@@ -93,6 +93,7 @@ public class SplashScreen extends Activity {
 				}
 			});
 
+			showLoadingHandler.removeCallbacks(runnable);
 			finish();
 		}
 
@@ -123,6 +124,7 @@ public class SplashScreen extends Activity {
 			Toast.makeText(SplashScreen.this, R.string.network_error,
 					Toast.LENGTH_SHORT).show();
 
+			showLoadingHandler.removeCallbacks(runnable);
 			finish();
 		}
 
@@ -225,6 +227,7 @@ public class SplashScreen extends Activity {
 				Log.e("RESPONSE", e.getMessage(), e);
 				AlertUtil.showErrorDialog(SplashScreen.this, e.getMessage(),
 						true);
+				showLoadingHandler.removeCallbacks(runnable);
 				finish();
 			}
 
@@ -349,6 +352,8 @@ public class SplashScreen extends Activity {
 			connection.connect();
 			InputStream input = connection.getInputStream();
 			myBitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			connection.disconnect();
 	
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -61,6 +62,18 @@ public class DetailTest {
 		assertEquals(Integer.MAX_VALUE, description.getMaxLines());
 		detail.findViewById(R.id.arrow_down).performClick();
 		assertEquals(5, description.getMaxLines());
+	}
+
+	@Test
+	public void backFromAnotherAppsDetailsShowsThisAppsReviewsAgain() throws Exception {
+		AppDetailActivity detail = openFromHome(PUZZLE_ISLAND);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(detail);
+		Intent other = new Intent(detail, AppDetailActivity.class).putExtra("appId", "com.example.thaiwords");
+		Robolectric.buildActivity(AppDetailActivity.class, other).setup().pause();
+
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(detail);
+		waitFor("the review count", () -> !text(detail, R.id.user_review_text).endsWith("(0)"));
+		assertEquals("รีวิวจากผู้ใช้ (6)", text(detail, R.id.user_review_text));
 	}
 
 	@Test

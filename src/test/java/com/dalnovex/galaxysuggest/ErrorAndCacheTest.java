@@ -86,8 +86,18 @@ public class ErrorAndCacheTest {
 		assertEquals("changed", read(activity, key).getString("data"));
 	}
 
+	@Test
+	public void aKeyWhoseBase64HoldsASlashIsStillKeptOnDisk() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		CacheManager.setActivity(activity);
+		String key = "http://cache.example/icons?size=w80";
+
+		CacheManager.put(key, "kept", 3.0);
+		assertEquals("kept", read(activity, key).getString("data"));
+	}
+
 	private static String fileName(String key) {
-		return Base64.encodeToString(key.getBytes(), Base64.DEFAULT);
+		return Base64.encodeToString(key.getBytes(), Base64.URL_SAFE);
 	}
 
 	private static void write(Activity activity, String key, JSONObject entry) throws Exception {

@@ -5,12 +5,20 @@ import static com.dalnovex.galaxysuggest.TestSupport.texts;
 import static com.dalnovex.galaxysuggest.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.dalnovex.galaxysuggest.model.App;
+import com.dalnovex.galaxysuggest.model.AppListAdapter;
+import com.dalnovex.galaxysuggest.util.CacheManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +85,27 @@ public class ListAppTest {
 		AppDetailActivity detail = next(list, AppDetailActivity.class);
 		assertEquals("com.example.starracer", detail.getIntent().getStringExtra("appId"));
 		assertEquals("Star Racer", texts(detail.findViewById(R.id.app_name), R.id.app_name).get(0));
+	}
+
+	@Test
+	public void aReusedRowKeepsTheCachedIconOfItsNewApp() throws Exception {
+		ListAppActivity list = openGames();
+		ListView rows = (ListView) list.findViewById(R.id.app_listview);
+		waitFor("the first page", () -> rows.getAdapter().getCount() >= 5);
+		AppListAdapter adapter = (AppListAdapter) rows.getAdapter();
+		App loading = (App) adapter.getItem(0);
+		loading.setIcon("http://www.galaxyapi.example/ssuggest/images/icon12.png=pending");
+		App cached = (App) adapter.getItem(1);
+		cached.setIcon("http://www.galaxyapi.example/ssuggest/images/cached.png");
+		Bitmap icon = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
+		CacheManager.putBitMap(cached.getIcon(), icon);
+
+		View row = adapter.getView(0, null, rows);
+		adapter.getView(1, row, rows);
+		long until = System.currentTimeMillis() + 1500;
+		waitFor("the first app's icon to arrive", () -> System.currentTimeMillis() > until);
+		ImageView view = (ImageView) row.findViewById(R.id.app_icon);
+		assertSame(icon, ((BitmapDrawable) view.getDrawable()).getBitmap());
 	}
 
 	private static ListAppActivity openGames() throws Exception {

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.dalnovex.galaxysuggest.model.Category;
+
+import java.time.Duration;
 
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -19,6 +22,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The first start offline finds no cached copy; a later one uses the copy of an online start. */
@@ -37,6 +41,8 @@ public class OfflineStartTest {
 		assertEquals("ไม่มีการเชื่อมต่อเครือข่าย", ShadowToast.getTextOfLatestToast());
 		assertTrue(splash.isFinishing());
 		assertNull(shadowOf(splash).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

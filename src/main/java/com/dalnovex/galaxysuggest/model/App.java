@@ -30,7 +30,7 @@ public class App
 
 	private static final SimpleDateFormat	DATE_FORMAT	= new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 	private static final SimpleDateFormat	DATE_FORMAT2	= new SimpleDateFormat(
-																"MMM d, yyyy HH:mm:ss a");
+																"MMM d, yyyy hh:mm:ss a");
 
 	public void setPost_id(String post_id)
 	{

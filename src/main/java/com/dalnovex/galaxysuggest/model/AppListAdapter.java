@@ -165,13 +165,13 @@ public class AppListAdapter extends BaseAdapter
 			// request the icon scaled to the on-screen width instead of 512px
 			final String iconRequest = icon.replaceAll("w512", "w" + DisplayUtil.getWidth(80));
 			Bitmap bitmap = CacheManager.getBitmap(iconRequest);
+			imageLoader.cancelDisplayTask(holder.icon);
 			if(bitmap != null)
 			{
 				holder.icon.setImageBitmap(bitmap);
 			}
 			else if(NetworkUtil.isNetworkAvailable(activity))
 			{
-				imageLoader.cancelDisplayTask(holder.icon);
 				imageLoader.displayImage(iconRequest, holder.icon, displayImageOptions, new ImageLoadingListener()
 				{
 					@Override
@@ -199,6 +199,10 @@ public class AppListAdapter extends BaseAdapter
 
 					}
 				});
+			}
+			else
+			{
+				holder.icon.setImageResource(R.drawable.logo_gg);
 			}
 		}
 		else
@@ -308,7 +312,7 @@ public class AppListAdapter extends BaseAdapter
 					motionEvent.getAction() == MotionEvent.ACTION_CANCEL ||
 					motionEvent.getAction() == MotionEvent.ACTION_MOVE)
 			{
-				if(!button.isPressed())
+				if(!button.isPressed() || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)
 				{
 					button.setPadding(0, 0, 0, DisplayUtil.getHeight(15));
 				}

@@ -46,11 +46,11 @@ public class CategoryButtonTask extends AsyncTask<Void, Void, Void> {
 		Bitmap bit = CacheManager.getBitmap(image);
 		Bitmap bitP = CacheManager.getBitmap(pressedImage);
 
-		// Only the normal image's cache hit is checked; the pressed bitmap is wrapped even if it
-		// was not cached.
+		// Only the normal image's cache hit is checked here; a pressed image that was not cached is
+		// downloaded.
 		if (bit != null) {
 			drawable = new BitmapDrawable(bit);
-			press = new BitmapDrawable(bitP);
+			press = bitP != null ? new BitmapDrawable(bitP) : loadFromURL(pressedImage);
 		} else {
 			drawable = loadFromURL(image);
 			press = loadFromURL(pressedImage);
@@ -84,6 +84,7 @@ public class CategoryButtonTask extends AsyncTask<Void, Void, Void> {
 		try {
 			InputStream is = (InputStream) new URL(url).getContent();
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			d = new BitmapDrawable(bitmap);
 			CacheManager.putBitMap(url, bitmap);
 

@@ -174,14 +174,17 @@ public class CommentAdapter extends BaseAdapter {
 
 		holder.reviewDate.setText(sb.toString());
 
-		// A cached bitmap is used first; with no cache hit and no network the icon keeps whatever
-		// a reused row last showed.
+		// A cached bitmap is used first; with no cache hit and no network the icon shows the
+		// placeholder.
+		this.imageLoader.cancelDisplayTask(holder.profileIcon);
 		if (CacheManager.getBitmap(comment.getProfilePixURL()) != null) {
 			holder.profileIcon.setImageBitmap(CacheManager.getBitmap(comment
 					.getProfilePixURL()));
 		} else if (NetworkUtil.isNetworkAvailable(activity)) {
 			this.imageLoader.displayImage(comment.getProfilePixURL(),
 					holder.profileIcon, this.displayImageOptions);
+		} else {
+			holder.profileIcon.setImageResource(R.drawable.logo_gg);
 		}
 
 		return view;

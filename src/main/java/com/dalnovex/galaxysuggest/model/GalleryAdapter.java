@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Gallery adapter that fetches each image over the network in getView and keeps it in a
- * per-adapter map.
+ * Gallery adapter that shows each image through the ImageLoader, which fetches it off the UI
+ * thread.
  */
 public class GalleryAdapter extends BaseAdapter {
 
@@ -88,9 +88,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 		image.setAdjustViewBounds(true);
 
-		// Runs on the calling thread, so a cache miss blocks until the download ends.
-		final Drawable drawable = loadFromURL(this.imageURLs[index]);
-		image.setImageDrawable(drawable);
+		this.imageLoader.displayImage(this.imageURLs[index], image, this.displayImageOptions);
 
 		return image;
 
@@ -106,6 +104,7 @@ public class GalleryAdapter extends BaseAdapter {
 			if (d == null) {
 				final InputStream is = (InputStream) new URL(url).getContent();
 				d = Drawable.createFromStream(is, "src name");
+				is.close();
 
 				map.put(url, d);
 			}

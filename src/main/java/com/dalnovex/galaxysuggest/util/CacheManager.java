@@ -47,9 +47,9 @@ public class CacheManager {
 	 * return null if not found
 	 */
 	public static String get(String key) {
-		// Base64 DEFAULT output ends with a newline and may contain '/'. The same encoding must be
-		// used in every method so that keys match.
-		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.DEFAULT);
+		// URL-safe Base64 holds no '/', which a file name can't. Its output ends with a newline. The
+		// same encoding must be used in every method so that keys match.
+		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.URL_SAFE);
 
 		if (cache.get(keyName) != null) {
 			Log.d("CacheManager", "Load From Cache. " + key);
@@ -93,7 +93,7 @@ public class CacheManager {
 	 * maxAge is in days. It is stored as a string, and get reads it back with getDouble.
 	 */
 	public static void put(String key, String value, double maxAge) {
-		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.DEFAULT);
+		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.URL_SAFE);
 		try {
 			boolean update = false;
 			File file = ACTIVITY.getBaseContext().getFileStreamPath(keyName);
@@ -126,7 +126,7 @@ public class CacheManager {
 	}
 
 	public static Bitmap getBitmap(String key) {
-		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.DEFAULT);
+		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.URL_SAFE);
 		if (image.get(keyName) != null) {
 			return image.get(keyName);
 		}
@@ -134,6 +134,7 @@ public class CacheManager {
 			// A file hit is not copied into the image map, so every call decodes the file again.
 			FileInputStream fi = ACTIVITY.getBaseContext().openFileInput(keyName);
 			Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fi.getFD());
+			fi.close();
 			return bitmap;
 		} catch (Exception e) {
 			// ignored
@@ -142,7 +143,7 @@ public class CacheManager {
 	}
 
 	public static void putBitMap(final String key, Bitmap pValue) {
-		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.DEFAULT);
+		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.URL_SAFE);
 		Bitmap value = image.put(keyName, pValue);
 		// The file is written only for a key that is new to memory, and always as PNG at quality
 		// 100.

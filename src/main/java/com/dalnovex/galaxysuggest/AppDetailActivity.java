@@ -164,18 +164,18 @@ public class AppDetailActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        LocaleUtil singleton = LocaleUtil.getInstance(this);
+        LocaleUtil localeUtil = LocaleUtil.getInstance(this);
 
         // Toggles between Thai and English. The current appId is passed along so the relaunched
         // screen reopens the same app.
         if (LocaleUtil.getCurrentLocale() == LocaleUtil.THAI) {
-            singleton.changeLocale(LocaleUtil.ENGLISH, new String[] {
+            localeUtil.changeLocale(LocaleUtil.ENGLISH, new String[] {
                 "appId"
             }, new String[] {
                 appId
             });
         } else {
-            singleton.changeLocale(LocaleUtil.THAI, new String[] {
+            localeUtil.changeLocale(LocaleUtil.THAI, new String[] {
                 "appId"
             }, new String[] {
                 appId
@@ -843,7 +843,7 @@ public class AppDetailActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_home, menu);
 
-        LocaleUtil singleton = LocaleUtil.getInstance(this);
+        LocaleUtil localeUtil = LocaleUtil.getInstance(this);
 
         int id;
         if (LocaleUtil.getCurrentLocale() == LocaleUtil.THAI) {

@@ -277,7 +277,7 @@ public class SplashScreen extends Activity {
 	private class LoadCategoryIconTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			
 			doLoadCategoryImage();
 			return null;

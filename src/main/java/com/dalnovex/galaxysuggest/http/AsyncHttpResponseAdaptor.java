@@ -15,9 +15,9 @@ public class AsyncHttpResponseAdaptor extends AsyncHttpResponseHandler
 
 	protected final Activity activity;
 
-	public AsyncHttpResponseAdaptor(Activity can)
+	public AsyncHttpResponseAdaptor(Activity activity)
 	{
-		activity = can;
+		this.activity = activity;
 	}
 
 	@Override

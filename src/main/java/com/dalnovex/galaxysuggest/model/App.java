@@ -29,7 +29,7 @@ public class App
 	private String json;
 
 	private static final SimpleDateFormat	DATE_FORMAT	= new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-	private static final SimpleDateFormat	DATE_FORMAT2	= new SimpleDateFormat(
+	private static final SimpleDateFormat	FALLBACK_DATE_FORMAT	= new SimpleDateFormat(
 																"MMM d, yyyy hh:mm:ss a");
 
 	public void setPost_id(String post_id)
@@ -235,7 +235,7 @@ public class App
 		{
 			try
 			{
-				Date post_date = DATE_FORMAT2.parse(object.getString("post_date"));
+				Date post_date = FALLBACK_DATE_FORMAT.parse(object.getString("post_date"));
 				app.setPost_date(post_date);
 			}
 			catch (Exception e2)

@@ -56,7 +56,7 @@ public class CommentAdapter extends BaseAdapter {
 		private TextView description;
 	}
 
-	private final Drawable bg1;
+	private final Drawable rowBackground;
 
 	public CommentAdapter(Activity activity) {
 		this.activity = activity;
@@ -72,7 +72,7 @@ public class CommentAdapter extends BaseAdapter {
 				.imageScaleType(ImageScaleType.EXACTLY).build();
 
 		// One drawable instance is shared as the background of every row this adapter creates.
-		bg1 = activity.getResources().getDrawable(R.drawable.tab);
+		rowBackground = activity.getResources().getDrawable(R.drawable.tab);
 
 		DisplayUtil.setActivity(activity);
 	}
@@ -148,7 +148,7 @@ public class CommentAdapter extends BaseAdapter {
 			((RelativeLayout.LayoutParams) holder.profileIcon.getLayoutParams()).setMargins(5,
 					18, 8, 18);
 
-			view.setBackgroundDrawable(bg1);
+			view.setBackgroundDrawable(rowBackground);
 			view.setPadding(0, 0, 0, 17);
 
 			view.setTag(holder);

@@ -57,10 +57,10 @@ public class PagedViewAdapter extends PagedAdapter {
 	int maxHeight = 0;
 
 	public PagedViewAdapter(Activity pActivity, App[] pApps,
-			Map<View, App> photIcon, Category pCategory) {
+			Map<View, App> pHotIcon, Category pCategory) {
 		activity = pActivity;
 		apps = pApps;
-		hotIcon = photIcon;
+		hotIcon = pHotIcon;
 		category = pCategory;
 		views = new HashMap<Integer, View>();
 		int displayW = DisplayUtil.getDisplaySize().getWidth();

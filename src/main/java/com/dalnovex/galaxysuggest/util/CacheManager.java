@@ -144,10 +144,10 @@ public class CacheManager {
 
 	public static void putBitMap(final String key, Bitmap pValue) {
 		String keyName = Base64.encodeToString(key.getBytes(), android.util.Base64.URL_SAFE);
-		Bitmap value = image.put(keyName, pValue);
+		Bitmap previous = image.put(keyName, pValue);
 		// The file is written only for a key that is new to memory, and always as PNG at quality
 		// 100.
-		if(value==null){
+		if(previous==null){
 			try {
 				FileOutputStream fo = ACTIVITY.getBaseContext().openFileOutput(keyName, Context.MODE_PRIVATE);
 				pValue.compress(Bitmap.CompressFormat.PNG, 100, fo);

@@ -187,7 +187,7 @@ public class AppDetailActivity extends Activity {
 
     private void updatelayout() {
 
-        View topMenu = (View) findViewById(R.id.include1);
+        View topMenu = findViewById(R.id.include1);
         int topMenuHeight = 0;
         // The top bar is never shorter than 41 px. Devices where the scaled 40 comes out below 40
         // get a fixed 41 instead.
@@ -843,7 +843,7 @@ public class AppDetailActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_home, menu);
 
-        LocaleUtil localeUtil = LocaleUtil.getInstance(this);
+        LocaleUtil.getInstance(this);
 
         int id;
         if (LocaleUtil.getCurrentLocale() == LocaleUtil.THAI) {

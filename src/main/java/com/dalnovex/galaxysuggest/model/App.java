@@ -228,15 +228,13 @@ public class App
 		app.setSize(object.getString("size"));
 		try
 		{
-			Date post_date = DATE_FORMAT.parse(object.getString("post_date"));
-			app.setPost_date(post_date);
+			app.setPost_date(DATE_FORMAT.parse(object.getString("post_date")));
 		}
 		catch (Exception e)
 		{
 			try
 			{
-				Date post_date = FALLBACK_DATE_FORMAT.parse(object.getString("post_date"));
-				app.setPost_date(post_date);
+				app.setPost_date(FALLBACK_DATE_FORMAT.parse(object.getString("post_date")));
 			}
 			catch (Exception e2)
 			{

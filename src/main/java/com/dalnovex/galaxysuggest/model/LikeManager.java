@@ -22,8 +22,7 @@ public class LikeManager {
 	public boolean isLiked(final App app, final Activity activity) {
 		final SharedPreferences settings = activity.getSharedPreferences(
 				PREFS_NAME, 0);
-		final boolean isLiked = settings.getBoolean(app.getApp_id(),false);
-		return isLiked;
+		return settings.getBoolean(app.getApp_id(),false);
 	}
 
 	public void like(final App app, final Activity activity) {

@@ -63,8 +63,7 @@ public class DisplayUtil {
 	
 	public static Dimension getDisplaySize(){
 		Display display = act.getWindowManager().getDefaultDisplay();
-		Dimension size = new Dimension(display.getWidth(), display.getHeight());
-		return size;
+		return new Dimension(display.getWidth(), display.getHeight());
 	}
 	
 	public static int getDisplayDensityDPI(){

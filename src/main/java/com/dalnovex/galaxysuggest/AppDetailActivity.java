@@ -40,6 +40,7 @@ import com.facebook.android.FacebookError;
 import com.facebook.android.SessionStore;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.dalnovex.galaxysuggest.http.AsyncHttpResponseAdaptor;
+import com.dalnovex.galaxysuggest.http.HttpParam;
 import com.dalnovex.galaxysuggest.model.App;
 import com.dalnovex.galaxysuggest.model.AppManager;
 import com.dalnovex.galaxysuggest.model.Comment;
@@ -268,7 +269,7 @@ public class AppDetailActivity extends Activity {
 
             RequestParams params = new RequestParams();
             // Every request from this screen sends proId "2" alongside the app or post identifier.
-            params.put("proId", "2");
+            params.put(HttpParam.PROGRAM_ID_PARAM_NAME, HttpParam.PROGRAM_ID);
             params.put("appId", app.getApp_id());
 
             Log.d(TAG, "List comments with : " + app.getApp_id());
@@ -344,7 +345,7 @@ public class AppDetailActivity extends Activity {
             Log.d(TAG, "List comments with : " + app.getApp_id());
 
             RequestParams params = new RequestParams();
-            params.put("proId", "2");
+            params.put(HttpParam.PROGRAM_ID_PARAM_NAME, HttpParam.PROGRAM_ID);
             params.put("appId", app.getApp_id());
 
             client.post("http://api.example/ssuggest/api/index.php/comment/get_comment", params,
@@ -656,7 +657,7 @@ public class AppDetailActivity extends Activity {
             likeButton.setEnabled(false);
 
             RequestParams params = new RequestParams();
-            params.put("proId", "2");
+            params.put(HttpParam.PROGRAM_ID_PARAM_NAME, HttpParam.PROGRAM_ID);
             params.put("postId", app.getPost_id());
 
             client.post("http://api.example/ssuggest/api/index.php/like/like_app", params,

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.dalnovex.galaxysuggest.http.AsyncHttpResponseAdaptor;
+import com.dalnovex.galaxysuggest.http.HttpParam;
 import com.dalnovex.galaxysuggest.model.App;
 import com.dalnovex.galaxysuggest.model.AppManager;
 import com.dalnovex.galaxysuggest.model.Comment;
@@ -138,7 +139,7 @@ public class ListReviewActivity extends Activity {
 
 		if (NetworkUtil.isNetworkAvailable(this)) {
 			RequestParams params = new RequestParams();
-			params.put("proId", "2");
+			params.put(HttpParam.PROGRAM_ID_PARAM_NAME, HttpParam.PROGRAM_ID);
 			params.put("appId", app.getApp_id());
 			params.put("paged", Integer.toString(paged));
 			params.put("num", this.getResources()

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dalnovex.galaxysuggest.http.AsyncHttpResponseAdaptor;
+import com.dalnovex.galaxysuggest.http.HttpParam;
 import com.dalnovex.galaxysuggest.model.Category;
 import com.dalnovex.galaxysuggest.model.Config;
 import com.dalnovex.galaxysuggest.util.AlertUtil;
@@ -74,7 +75,7 @@ public class SplashScreen extends Activity {
 
 		} else if (NetworkUtil.isNetworkAvailable(SplashScreen.this)) {
 			RequestParams params = new RequestParams();
-			params.put("proId", "2");
+			params.put(HttpParam.PROGRAM_ID_PARAM_NAME, HttpParam.PROGRAM_ID);
 
 			Log.d("Splash",
 					"http://www.galaxyapi.example/ssuggest/api/index.php/setting/get_setting");
@@ -114,7 +115,7 @@ public class SplashScreen extends Activity {
 		} else if (NetworkUtil.isNetworkAvailable(SplashScreen.this)) {
 
 			RequestParams params = new RequestParams();
-			params.put("proId", "2");
+			params.put(HttpParam.PROGRAM_ID_PARAM_NAME, HttpParam.PROGRAM_ID);
 
 			client.post(
 					"http://www.galaxyapi.example/ssuggest/api/index.php/category/get_categories",

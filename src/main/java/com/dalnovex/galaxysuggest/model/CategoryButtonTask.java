@@ -43,14 +43,14 @@ public class CategoryButtonTask extends AsyncTask<Void, Void, Void> {
 		Drawable drawable = null;
 		Drawable press = null;
 
-		Bitmap bit = CacheManager.getBitmap(image);
-		Bitmap bitP = CacheManager.getBitmap(pressedImage);
+		Bitmap bitmap = CacheManager.getBitmap(image);
+		Bitmap pressedBitmap = CacheManager.getBitmap(pressedImage);
 
 		// Only the normal image's cache hit is checked here; a pressed image that was not cached is
 		// downloaded.
-		if (bit != null) {
-			drawable = new BitmapDrawable(bit);
-			press = bitP != null ? new BitmapDrawable(bitP) : loadFromURL(pressedImage);
+		if (bitmap != null) {
+			drawable = new BitmapDrawable(bitmap);
+			press = pressedBitmap != null ? new BitmapDrawable(pressedBitmap) : loadFromURL(pressedImage);
 		} else {
 			drawable = loadFromURL(image);
 			press = loadFromURL(pressedImage);
